@@ -132,8 +132,8 @@ public class InterfaceGrafica implements MouseListener {
 		 *
 		 */
 
-		for (Peue7a[] pecasLinha : jogoTabuleiro.getTabuleiro())
-		for (Peue7a p : pecasLinha) {
+		for (Peca[] pecasLinha : jogoTabuleiro.getTabuleiro())
+		for (Peca p : pecasLinha) {
 			if (p == null)
 				continue;
 				// The position comes from the piece itself, not from its place in the matrix; the
