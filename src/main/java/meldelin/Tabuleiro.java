@@ -212,16 +212,16 @@ public class Tabuleiro {
 	/**
 	 * The player keeps the old table card in the slot of the card used, and the table gets a copy
 	 * of the used card. At each slot the current player is checked before the waiting one, and
-	 * only the first equals match is swapped.
+	 * only the first card with the same name (igual) is swapped.
 	 */
 	public void trocarCarta(Carta cartaDaMao) {
 		for (int i = 0; i < 2; ++i) {
-			if (jogadorAtual.getCartas()[i].equals(cartaDaMao)) {
+			if (jogadorAtual.getCartas()[i].igual(cartaDaMao)) {
 				jogadorAtual.setCarta(i, cartaDaMesa);
 				cartaDaMesa = new Carta(cartaDaMao);
 				break;
 			}
-			if (jogadorEspera.getCartas()[i].equals(cartaDaMao)) {
+			if (jogadorEspera.getCartas()[i].igual(cartaDaMao)) {
 				jogadorEspera.setCarta(i, cartaDaMesa);
 				cartaDaMesa = new Carta(cartaDaMao);
 				break;

@@ -69,4 +69,17 @@ class JogoTest {
 		assertFalse(janela.cartaAcesa("azul1"));
 		assertEquals("vv.vv/...../...../..V../aa.aa", janela.tabuleiro());
 	}
+
+	@Test
+	void cartaQueVeioDaMesa() throws Exception {
+		Janela janela = new Janela();
+		janela.receberCartas(Carta.dragão, Carta.coelho, Carta.sapo, Carta.cavalo, Carta.tigre);
+		janela.jogar("vermelho1", 0, 0, 2, 1);
+		janela.jogar("azul1", 0, 4, 1, 3);
+		assertEquals("Sapo Cavalo | Dragão Tigre | Coelho", janela.cartas());
+		janela.jogar("vermelho1", 3, 0, 4, 1);
+		assertEquals("Coelho Cavalo | Dragão Tigre | Sapo", janela.cartas());
+		janela.jogar("azul1", 4, 4, 2, 3);
+		assertEquals("Coelho Cavalo | Sapo Tigre | Dragão", janela.cartas());
+	}
 }
