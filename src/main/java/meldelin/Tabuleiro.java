@@ -279,24 +279,24 @@ public class Tabuleiro {
 	}
 
 		/**
-		 * Indexes 1 and 2 apply only when blue is current, and 3 and 4 only when red is. Any other
-		 * value does nothing.
+		 * Indexes 1 and 2 are blue's cards and 3 and 4 red's, whoever is current, so a received move
+		 * can trade its card after the turn has passed. Any other value does nothing.
 		 */
 		public void trocarCartaMesa(int indice) {
-			if (indice == 1 && jogadorAtual.getCor() == -1)
-				inverterCartas(cartaDaMesa, jogadorAtual.getCartas()[0]);
-			if (indice == 2 && jogadorAtual.getCor() == -1)
-				inverterCartas(cartaDaMesa, jogadorAtual.getCartas()[1]);
-			if (indice == 3 && jogadorAtual.getCor() == 1)
-				inverterCartas(cartaDaMesa, jogadorAtual.getCartas()[0]);
-			if (indice == 4 && jogadorAtual.getCor() == 1)
-				inverterCartas(cartaDaMesa, jogadorAtual.getCartas()[1]);
+			if (indice == 1)
+				inverterCartas(getJogadorDaCor(azul), 0);
+			if (indice == 2)
+				inverterCartas(getJogadorDaCor(azul), 1);
+			if (indice == 3)
+				inverterCartas(getJogadorDaCor(vermelho), 0);
+			if (indice == 4)
+				inverterCartas(getJogadorDaCor(vermelho), 1);
 			return;
 		}
 	
-		public void inverterCartas(Carta cartaA, Carta cartaB) {
-			Carta auxCarta = cartaA;
-			cartaA = cartaB;
-			cartaB = auxCarta;
+		public void inverterCartas(Jogador jogador, int indice) {
+			Carta auxCarta = cartaDaMesa;
+			cartaDaMesa = jogador.getCartas()[indice];
+			jogador.setCarta(indice, auxCarta);
 		}
 }
