@@ -263,7 +263,7 @@ public class InterfaceGrafica implements MouseListener {
 		casasDoTabuleiro = new JLabel[5][5];
 		ultimaCartaIluminada = null;
 		peçaEscolhida = null;
-		jogoTabuleiro = new Tabuleiro(tabuleiroInicial);
+		jogoTabuleiro = tabuleiroInicial;
 		if (tabuleiroInicial == null) {
 			System.out.println("Jogo de Tabuleiro não inicializado");
 			System.exit(1);		

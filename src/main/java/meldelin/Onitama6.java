@@ -33,6 +33,7 @@ public class Onitama6 {
 	 * Each connection failure is only printed, so the caller carries on either way.
 	 */
 	public static void resetar() {
+		jogo.resetarJogo();
 		Proxy proxy = Proxy.getInstance();
 		
 		try {

@@ -2,6 +2,7 @@ package meldelin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -81,5 +82,26 @@ class JogoTest {
 		assertEquals("Coelho Cavalo | Dragão Tigre | Sapo", janela.cartas());
 		janela.jogar("azul1", 4, 4, 2, 3);
 		assertEquals("Coelho Cavalo | Sapo Tigre | Dragão", janela.cartas());
+	}
+
+	@Test
+	void resetar() throws Exception {
+		Janela janela = new Janela();
+		Carta[] dadas = Baralho.distribuir();
+		vencerComVermelho(janela);
+		// After the won game, then mid-game.
+		for (int vez = 0; vez < 2; vez++) {
+			janela.menu("Resetar");
+			assertEquals(INICIO, janela.tabuleiro());
+			assertEquals(cartas(dadas), janela.cartas());
+			assertEquals(dadas[2].getCorJogador(), janela.jogadorAtual());
+			for (String carta : new String[] { "vermelho1", "vermelho2", "azul1", "azul2", "cartaDaMesa" })
+				assertFalse(janela.cartaAcesa(carta));
+			janela.jogarUmLance();
+			assertNotEquals(INICIO, janela.tabuleiro());
+		}
+		Carta[] doJogador1 = { dadas[1], dadas[2], dadas[3], dadas[4], dadas[0] };
+		janela.receberCartas(doJogador1);
+		assertEquals(cartas(doJogador1), janela.cartas());
 	}
 }
