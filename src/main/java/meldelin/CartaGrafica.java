@@ -120,22 +120,20 @@ public class CartaGrafica extends JPanel {
 	}
 
 	/**
-	 * set(sc) first adopts sc's grid orientation; only the cor field then takes the argument.
+	 * The cor field takes the argument first, so set(sc) draws sc's grid in that orientation.
 	 */
 	public void set(CartaGrafica sc, int cor) {
-		this.set(sc);
 		this.cor = cor;
+		this.set(sc);
 	}
 
 	public void set(CartaGrafica sc) {
 		this.setText(sc.getText());
-		// Compares with the old cor before it is overwritten below. The grid is rotated when the
-		// two colours differ.
+		// The grid is rotated when the two colours differ; this card keeps its own cor.
 		if (this.cor != sc.getCor())
 			this.troca(sc.getMovimentos());
 		else
 			this.colocarMovimentos(sc.getMovimentos());
-		this.cor = sc.getCor();
 	}
 
 	public int getCor() {

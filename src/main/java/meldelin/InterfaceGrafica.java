@@ -91,21 +91,21 @@ public class InterfaceGrafica implements MouseListener {
 		BarraMenu.add(menu);
 
 		menuConectar = new JMenuItem("Conectar");
-		menuConectar.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R, ActionEvent.ALT_MASK));
+		menuConectar.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, ActionEvent.ALT_MASK));
 		menuConectar.addActionListener(new Menu()); // Adicionando o ActionListener para chamar a funcionalidade
 
 		menuConectar.setActionCommand("Conectar"); // Definindo o comando associado ao item
 		menu.add(menuConectar); // Adicionando o item ao menu "Conexão"
 
 		menuDesconectar = new JMenuItem("Desconectar");
-		menuDesconectar.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R, ActionEvent.ALT_MASK));
+		menuDesconectar.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_D, ActionEvent.ALT_MASK));
 		menuDesconectar.addActionListener(new Menu()); // Adicionando o ActionListener para chamar a funcionalidade
 
 		menuDesconectar.setActionCommand("Desconectar"); // Definindo o comando associado ao item
 		menu.add(menuDesconectar); // Adicionando o item ao menu "Conexão"
 
 		iniciarPartida = new JMenuItem("Iniciar Partida");
-		iniciarPartida.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R, ActionEvent.ALT_MASK));
+		iniciarPartida.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, ActionEvent.ALT_MASK));
 		iniciarPartida.addActionListener(new Menu()); // Adicionando o ActionListener para chamar a funcionalidade
 
 		iniciarPartida.setActionCommand("Iniciar Partida"); // Definindo o comando associado ao item

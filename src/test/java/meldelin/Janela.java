@@ -3,6 +3,7 @@ package meldelin;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -15,6 +16,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.function.Executable;
@@ -130,17 +132,31 @@ class Janela {
 		atorRede.receberJogada(cartasInicio);
 	}
 
-	void menu(String item) throws Exception {
+	JMenuItem opcao(String item) throws Exception {
 		JMenuBar barra = this.<JFrame>componente("janela").getJMenuBar();
 		for (int i = 0; i < barra.getMenuCount(); i++) {
 			JMenu menu = barra.getMenu(i);
-			for (int j = 0; j < menu.getItemCount(); j++) {
-				JMenuItem opcao = menu.getItem(j);
-				if (opcao.getText().equals(item))
-					SwingUtilities.invokeLater(opcao::doClick);
-			}
+			for (int j = 0; j < menu.getItemCount(); j++)
+				if (menu.getItem(j).getText().equals(item))
+					return menu.getItem(j);
 		}
+		return null;
+	}
+
+	void menu(String item) throws Exception {
+		SwingUtilities.invokeLater(opcao(item)::doClick);
 		// Waits for the click to be handled, or for the dialog it opens.
+		SwingUtilities.invokeAndWait(() -> {
+		});
+	}
+
+	/**
+	 * Presses the shortcut that the menu shows beside the item, with the board in the window.
+	 */
+	void atalho(String item) throws Exception {
+		KeyStroke tecla = opcao(item).getAccelerator();
+		Component casa = casa(0, 0);
+		SwingUtilities.invokeLater(() -> casa.dispatchEvent(new KeyEvent(casa, KeyEvent.KEY_PRESSED, 0, tecla.getModifiers(), tecla.getKeyCode(), KeyEvent.CHAR_UNDEFINED)));
 		SwingUtilities.invokeAndWait(() -> {
 		});
 	}

@@ -100,6 +100,11 @@ class JogoTest {
 			janela.jogarUmLance();
 			assertNotEquals(INICIO, janela.tabuleiro());
 		}
+		// Another item's shortcut leaves the game as it is.
+		String tabuleiro = janela.tabuleiro();
+		janela.atalho("Desconectar");
+		assertEquals("Desconectando", Janela.fecharDialogo());
+		assertEquals(tabuleiro, janela.tabuleiro());
 		Carta[] doJogador1 = { dadas[1], dadas[2], dadas[3], dadas[4], dadas[0] };
 		janela.receberCartas(doJogador1);
 		assertEquals(cartas(doJogador1), janela.cartas());
