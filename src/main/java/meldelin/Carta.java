@@ -46,22 +46,22 @@ public class Carta implements Jogada{
 	 * Each constructor call appends to todasAsCartas, so every call adds sixteen more entries.
 	 */
 	public static void inicializar() {
-		tigre = new Carta(new int[][] { { 0, 2 }, { 0, -1 } }, "Tigre", -1);
-		dragão = new Carta(new int[][] { { -2, 1 }, { -1, -1 }, { 1, -1 }, { 2, 1 } }, "Dragão", 1);
-		sapo = new Carta(new int[][] { { -2, 0 }, { -1, 1 }, { 1, -1 } }, "Sapo", 1);
-		coelho = new Carta(new int[][] { { 1, 1 }, { -1, -1 }, { 2, 0 } }, "Coelho", -1);
-		caranguejo = new Carta(new int[][] { { 2, 0 }, { -2, 0 }, { 0, 1 } }, "Caranguejo", -1);
-		elefante = new Carta(new int[][] { { 1, 0 }, { -1, 0 }, { 1, 1 }, { -1, 1 } }, "Elefante", 1);
-		ganso = new Carta(new int[][] { { -1, 1 }, { 1, -1 }, { -1, 0 }, { 1, 0 }, }, "Ganso", -1);
-		galo = new Carta(new int[][] { { -1, -1 }, { 1, 1 }, { -1, 0 }, { 1, 0 }, }, "Galo", 1);
-		macaco = new Carta(new int[][] { { 1, 1 }, { -1, -1 }, { 1, -1 }, { -1, 1 }, }, "Macaco", -1);
-		louvaADeus = new Carta(new int[][] { { 0, -1 }, { -1, 1 }, { 1, 1 } }, "Louva A Deus", 1);
-		cavalo = new Carta(new int[][] { { -1, 0 }, { 0, 1 }, { 0, -1 } }, "Cavalo", 1);
-		boi = new Carta(new int[][] { { 1, 0 }, { 0, 1 }, { 0, -1 } }, "Boi", -1);
-		grua = new Carta(new int[][] { { -1, -1 }, { 1, -1 }, { 0, 1 } }, "Grua", -1);
-		javali = new Carta(new int[][] { { -1, 0 }, { 1, 0 }, { 0, 1 } }, "Javali", 1);
-		enguia = new Carta(new int[][] { { -1, 1 }, { -1, -1 }, { 1, 0 } }, "Enguia", -1);
-		cobra = new Carta(new int[][] { { 1, 1 }, { 1, -1 }, { -1, 0 } }, "Cobra", 1);
+		tigre = new Carta(new int[][] { { 0, 2 }, { 0, -1 } }, "Tigre", Tabuleiro.azul);
+		dragão = new Carta(new int[][] { { -2, 1 }, { -1, -1 }, { 1, -1 }, { 2, 1 } }, "Dragão", Tabuleiro.vermelho);
+		sapo = new Carta(new int[][] { { -2, 0 }, { -1, 1 }, { 1, -1 } }, "Sapo", Tabuleiro.vermelho);
+		coelho = new Carta(new int[][] { { 1, 1 }, { -1, -1 }, { 2, 0 } }, "Coelho", Tabuleiro.azul);
+		caranguejo = new Carta(new int[][] { { 2, 0 }, { -2, 0 }, { 0, 1 } }, "Caranguejo", Tabuleiro.azul);
+		elefante = new Carta(new int[][] { { 1, 0 }, { -1, 0 }, { 1, 1 }, { -1, 1 } }, "Elefante", Tabuleiro.vermelho);
+		ganso = new Carta(new int[][] { { -1, 1 }, { 1, -1 }, { -1, 0 }, { 1, 0 }, }, "Ganso", Tabuleiro.azul);
+		galo = new Carta(new int[][] { { -1, -1 }, { 1, 1 }, { -1, 0 }, { 1, 0 }, }, "Galo", Tabuleiro.vermelho);
+		macaco = new Carta(new int[][] { { 1, 1 }, { -1, -1 }, { 1, -1 }, { -1, 1 }, }, "Macaco", Tabuleiro.azul);
+		louvaADeus = new Carta(new int[][] { { 0, -1 }, { -1, 1 }, { 1, 1 } }, "Louva A Deus", Tabuleiro.vermelho);
+		cavalo = new Carta(new int[][] { { -1, 0 }, { 0, 1 }, { 0, -1 } }, "Cavalo", Tabuleiro.vermelho);
+		boi = new Carta(new int[][] { { 1, 0 }, { 0, 1 }, { 0, -1 } }, "Boi", Tabuleiro.azul);
+		grua = new Carta(new int[][] { { -1, -1 }, { 1, -1 }, { 0, 1 } }, "Grua", Tabuleiro.azul);
+		javali = new Carta(new int[][] { { -1, 0 }, { 1, 0 }, { 0, 1 } }, "Javali", Tabuleiro.vermelho);
+		enguia = new Carta(new int[][] { { -1, 1 }, { -1, -1 }, { 1, 0 } }, "Enguia", Tabuleiro.azul);
+		cobra = new Carta(new int[][] { { 1, 1 }, { 1, -1 }, { -1, 0 } }, "Cobra", Tabuleiro.vermelho);
 	}
 	
 	
@@ -100,7 +100,7 @@ public class Carta implements Jogada{
 	
 	public String getCorJogador(){
 		String corPadrão = "Azul";
-		if(cor==1){
+		if(cor==Tabuleiro.vermelho){
 			corPadrão = "Vermelho";
 		}
 		return corPadrão;

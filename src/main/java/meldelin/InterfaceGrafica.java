@@ -147,7 +147,7 @@ public class InterfaceGrafica implements MouseListener {
 					casasDoTabuleiro[y][x].setText("P");
 				}
 				// Colour -1 is blue; any other value paints red.
-				if (p.getCor() == -1) {
+				if (p.getCor() == Tabuleiro.azul) {
 					casasDoTabuleiro[y][x].setBackground(corAzul);
 				} else {
 					casasDoTabuleiro[y][x].setBackground(corVermelha);
@@ -173,13 +173,13 @@ public class InterfaceGrafica implements MouseListener {
 		cartas.setOpaque(true);
 		cartas.setBackground(Color.WHITE);
 
-		vermelho1 = new CartaGrafica(lista[1], 1);
-		vermelho2 = new CartaGrafica(lista[4], 1);
+		vermelho1 = new CartaGrafica(lista[1], Tabuleiro.vermelho);
+		vermelho2 = new CartaGrafica(lista[4], Tabuleiro.vermelho);
 
-		azul1 = new CartaGrafica(lista[0], -1);
-		azul2 = new CartaGrafica(lista[3], -1);
+		azul1 = new CartaGrafica(lista[0], Tabuleiro.azul);
+		azul2 = new CartaGrafica(lista[3], Tabuleiro.azul);
 
-		cartaDaMesa = new CartaGrafica(lista[2], -1);
+		cartaDaMesa = new CartaGrafica(lista[2], Tabuleiro.azul);
 
 		atualizarCartas();
 		vermelho1.addMouseListener(this);
@@ -449,7 +449,7 @@ public class InterfaceGrafica implements MouseListener {
 					} else {
 						casasDoTabuleiro[y][x].setText("P");
 					}
-					if (jogoTabuleiro.getPeça(x, y).getCor() == 1) {
+					if (jogoTabuleiro.getPeça(x, y).getCor() == Tabuleiro.vermelho) {
 						casasDoTabuleiro[y][x].setBackground(corVermelha);
 					} else {
 						casasDoTabuleiro[y][x].setBackground(corAzul);
@@ -536,16 +536,16 @@ public class InterfaceGrafica implements MouseListener {
 	 * drawn as -1.
 	 */
 	public void atualizarCartas() {
-		Carta[] novasCartas = jogoTabuleiro.getJogadorDaCor(1).getCartas();
+		Carta[] novasCartas = jogoTabuleiro.getJogadorDaCor(Tabuleiro.vermelho).getCartas();
 
-		vermelho1.set(new CartaGrafica(novasCartas[0], 1));
-		vermelho2.set(new CartaGrafica(novasCartas[1], 1));
+		vermelho1.set(new CartaGrafica(novasCartas[0], Tabuleiro.vermelho));
+		vermelho2.set(new CartaGrafica(novasCartas[1], Tabuleiro.vermelho));
 
-		novasCartas = jogoTabuleiro.getJogadorDaCor(-1).getCartas();
-		azul1.set(new CartaGrafica(novasCartas[0], -1));
-		azul2.set(new CartaGrafica(novasCartas[1], -1));
+		novasCartas = jogoTabuleiro.getJogadorDaCor(Tabuleiro.azul).getCartas();
+		azul1.set(new CartaGrafica(novasCartas[0], Tabuleiro.azul));
+		azul2.set(new CartaGrafica(novasCartas[1], Tabuleiro.azul));
 
-		cartaDaMesa.set(new CartaGrafica(jogoTabuleiro.getCartaTabuleiro(), -1));
+		cartaDaMesa.set(new CartaGrafica(jogoTabuleiro.getCartaTabuleiro(), Tabuleiro.azul));
 
 	}	
 	

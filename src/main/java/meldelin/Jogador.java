@@ -77,7 +77,7 @@ public class Jogador {
 	 */
 	public String getCorJogador() {
 		String corpadrão = "Azul";
-		if (cor == 1) {
+		if (cor == Tabuleiro.vermelho) {
 			corpadrão = "Vermelho";
 		}
 		return corpadrão;

@@ -72,12 +72,12 @@ public class Onitama6 {
 		
 		// Cards 0 and 3 go to red (1), cards 1 and 4 go to blue (-1), and card 2 goes to the
 		// table. atualizarConfiguracaoInicial uses the same indexes.
-		jogador1 = new Jogador(new Carta[]{cartas[0], cartas[3]}, 1);
-		jogador2 = new Jogador(new Carta[]{cartas[1],cartas[4]}, -1);
+		jogador1 = new Jogador(new Carta[]{cartas[0], cartas[3]}, Tabuleiro.vermelho);
+		jogador2 = new Jogador(new Carta[]{cartas[1],cartas[4]}, Tabuleiro.azul);
 
 		tabuleiro = null;
 
-		if (cartas[2].getCor() == 1)
+		if (cartas[2].getCor() == Tabuleiro.vermelho)
 			tabuleiro = new Tabuleiro(cartas[2], jogador1, jogador2); // Inicia o tabuleiro com o Jogador Vermelho
 		else
 			tabuleiro = new Tabuleiro(cartas[2], jogador2, jogador1); // Inicia o tabuleiro com o Jogador Azul
@@ -95,12 +95,12 @@ public class Onitama6 {
 		
 		Carta[] cartas = Baralho.distribuir();
 		
-		jogador1 = new Jogador(new Carta[]{cartas[0], cartas[3]}, 1);
-		jogador2 = new Jogador(new Carta[]{cartas[1],cartas[4]}, -1);
+		jogador1 = new Jogador(new Carta[]{cartas[0], cartas[3]}, Tabuleiro.vermelho);
+		jogador2 = new Jogador(new Carta[]{cartas[1],cartas[4]}, Tabuleiro.azul);
 
 		tabuleiro = null;
 
-		if (cartas[2].getCor() == 1)
+		if (cartas[2].getCor() == Tabuleiro.vermelho)
 			tabuleiro = new Tabuleiro(cartas[2], jogador1, jogador2); // Inicia o tabuleiro com o Jogador Vermelho
 		else
 			tabuleiro = new Tabuleiro(cartas[2], jogador2, jogador1); // Inicia o tabuleiro com o Jogador Azul

@@ -45,7 +45,7 @@ public class Peca {
 		String corpadrão = "Azul";
         
 
-        if (cor==1) {
+        if (cor==Tabuleiro.vermelho) {
         	corpadrão="Vermelho";
         }
 

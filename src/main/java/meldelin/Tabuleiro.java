@@ -44,8 +44,8 @@ public class Tabuleiro {
 		this.jogadorEspera = jogadorEspera;
 		this.cartaDaMesa = cartaDaMesa;
 		for (int i = 0; i < 5; ++i) {
-			tabuleiro[0][i] = new Peca(new Coordenada(i, 0), 1, (i == 2)); // inicia jogador Vermelho
-			tabuleiro[4][i] = new Peca(new Coordenada(i, 4), -1, (i == 2)); // inicia jogador Azul		
+			tabuleiro[0][i] = new Peca(new Coordenada(i, 0), vermelho, (i == 2)); // inicia jogador Vermelho
+			tabuleiro[4][i] = new Peca(new Coordenada(i, 4), azul, (i == 2)); // inicia jogador Azul		
 		}
 		
 	}

@@ -13,8 +13,8 @@ class TabuleiroTest {
 	 */
 	private static Tabuleiro novoTabuleiro() {
 		Carta.inicializar();
-		return new Tabuleiro(Carta.sapo, new Jogador(new Carta[] { Carta.tigre, Carta.cavalo }, 1),
-				new Jogador(new Carta[] { Carta.javali, Carta.coelho }, -1));
+		return new Tabuleiro(Carta.sapo, new Jogador(new Carta[] { Carta.tigre, Carta.cavalo }, Tabuleiro.vermelho),
+				new Jogador(new Carta[] { Carta.javali, Carta.coelho }, Tabuleiro.azul));
 	}
 
 	@Test
@@ -42,7 +42,8 @@ class TabuleiroTest {
 		tabuleiro.atualizarConfiguracaoInicial(cartasInicio);
 		assertEquals("Azul", tabuleiro.getJogadorAtual().getCorJogador());
 		assertEquals("Grua", tabuleiro.getCartaTabuleiro().getNome());
-		Carta[] vermelhas = tabuleiro.getCartasDaCorDoJogador(1), azuis = tabuleiro.getCartasDaCorDoJogador(-1);
+		Carta[] vermelhas = tabuleiro.getCartasDaCorDoJogador(Tabuleiro.vermelho),
+				azuis = tabuleiro.getCartasDaCorDoJogador(Tabuleiro.azul);
 		assertEquals("Dragão Galo Boi Macaco", vermelhas[0].getNome() + " " + vermelhas[1].getNome() + " "
 				+ azuis[0].getNome() + " " + azuis[1].getNome());
 	}
