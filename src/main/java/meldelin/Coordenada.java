@@ -94,8 +94,7 @@ public class Coordenada implements Jogada{
 	 * Returns a fresh array, so callers cannot change this coordinate through it.
 	 */
 	public int[] getPar() {
-		int[] temp={x,y};
-		return temp;
+		return new int[] {x,y};
 	}
 	
 	/**

@@ -562,9 +562,7 @@ public class InterfaceGrafica implements MouseListener {
 			System.out.println("Erro ao trocar as cartas!");
 			System.exit(2);
 		}
-		CartaGrafica temp = new CartaGrafica((CartaGrafica) ultimaCartaIluminada); // cria a carta selecionada anteriormente
-		
-		jogoTabuleiro.trocarCarta(Carta.getCartaPorNome(temp.getNome())); // troca as cartas
+		jogoTabuleiro.trocarCarta(Carta.getCartaPorNome(((CartaGrafica) ultimaCartaIluminada).getNome())); // troca as cartas
 		
 		ultimaCartaIluminada = null;
 		atualizarCartas();
