@@ -220,9 +220,9 @@ public class InterfaceGrafica implements MouseListener {
 		restricoes = new GridBagConstraints();
 		restricoes.gridwidth = 1;
 		restricoes.gridheight = 1;
-		JLabel temp = new JLabel("Jogador Atual");
-		layout.setConstraints(temp, restricoes);
-		principal.add(temp);
+		JLabel legenda = new JLabel("Jogador Atual");
+		layout.setConstraints(legenda, restricoes);
+		principal.add(legenda);
 
 		restricoes = new GridBagConstraints();
 		restricoes.gridwidth = 2;

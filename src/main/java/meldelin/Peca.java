@@ -41,7 +41,7 @@ public class Peca {
 	/**
 	 * Any color other than 1 is reported as blue.
 	 */
-	public String getcorJogador() {
+	public String getCorJogador() {
 		String corpadrão = "Azul";
         
 

@@ -54,8 +54,8 @@ public class Tabuleiro {
 		return cartaDaMesa;
 	}
 
-	public void setCartaTabuleiro(Carta arg) {
-		this.cartaDaMesa = arg;
+	public void setCartaTabuleiro(Carta carta) {
+		this.cartaDaMesa = carta;
 	}
 	
 	public Jogador getJogadorAtual() {
@@ -248,11 +248,11 @@ public class Tabuleiro {
 	}
 
 	private String getTabuleiroString() {
-		String variavel = "";
+		String texto = "";
 		for (int i = 0; i < 25; ++i) {
-			variavel += ("|" + i % 5 + (getPeça(i % 5, i / 5) == null ? " " : (getPeça(i % 5, i / 5).getCor() == vermelho) ? "vermelho" : "azul") + i / 5 + ((i % 5) == 4 ? "|\n" : ""));
+			texto += ("|" + i % 5 + (getPeça(i % 5, i / 5) == null ? " " : (getPeça(i % 5, i / 5).getCor() == vermelho) ? "vermelho" : "azul") + i / 5 + ((i % 5) == 4 ? "|\n" : ""));
 		}
-		return variavel;
+		return texto;
 	}
 
 	/**
